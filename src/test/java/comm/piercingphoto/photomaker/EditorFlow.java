@@ -1,0 +1,80 @@
+package comm.piercingphoto.photomaker;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+
+import comm.piercingphoto.photomaker.AppScreens.PPE_Activity_Editor_App;
+import comm.piercingphoto.photomaker.AppScreens.PPE_Activity_FirstScreen_App;
+import comm.piercingphoto.photomaker.AppScreens.PPE_Activity_ImageCrop;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+
+/** Test helper: walks the app's own screens the way a user does. */
+final class EditorFlow {
+
+    private EditorFlow() {
+    }
+
+    /** A JPEG of one colour, as a camera or the gallery would hand over. */
+    static File photo(File dir, int width, int height, int color) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        File file = new File(dir, "photo_" + width + "x" + height + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        }
+        return file;
+    }
+
+    /** The launcher, then the crop screen with the given photo, Done, then the editor it opens. */
+    static PPE_Activity_Editor_App openEditor(Bitmap photo) {
+        PPE_Activity_FirstScreen_App launcher = Robolectric.buildActivity(PPE_Activity_FirstScreen_App.class).setup().get();
+        PPE_Activity_FirstScreen_App.userImageBitmap = photo;
+        PPE_Activity_ImageCrop crop = Robolectric.buildActivity(PPE_Activity_ImageCrop.class,
+                new Intent(launcher, PPE_Activity_ImageCrop.class)).setup().get();
+        crop.findViewById(R.id.crop_done).performClick();
+        Intent next = shadowOf(crop).getNextStartedActivity();
+        PPE_Activity_Editor_App editor = Robolectric.buildActivity(PPE_Activity_Editor_App.class, next).setup().get();
+        idle(0);
+        return editor;
+    }
+
+    static PPE_Activity_Editor_App openEditor() {
+        Bitmap photo = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(0xFF3366CC);
+        return openEditor(photo);
+    }
+
+    static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** A touch gesture on a view: down at the first point, a move through each next one, up at the last. */
+    static void drag(View view, float... xy) {
+        long t = 0;
+        view.dispatchTouchEvent(MotionEvent.obtain(0, t, MotionEvent.ACTION_DOWN, xy[0], xy[1], 0));
+        for (int i = 2; i < xy.length; i += 2) {
+            view.dispatchTouchEvent(MotionEvent.obtain(0, t += 10, MotionEvent.ACTION_MOVE, xy[i], xy[i + 1], 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(0, t + 10, MotionEvent.ACTION_UP, xy[xy.length - 2], xy[xy.length - 1], 0));
+    }
+
+    /** What the view draws, as a bitmap. */
+    static Bitmap draw(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+}
