@@ -40,6 +40,7 @@ public class PPE_MainStickerView extends View {
     private boolean borderVisible;
     private TouchEventListener listener;
     private float lastRawX, lastRawY;
+    private boolean deleteTouched;
 
     public PPE_MainStickerView(Context context) {
         super(context);
@@ -114,8 +115,9 @@ public class PPE_MainStickerView extends View {
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                if (borderVisible && event.getX() >= getWidth() - 2 * handleRadius && event.getY() <= 2 * handleRadius) {
-                    delete();
+                // A tap on the delete handle deletes when the finger lifts.
+                deleteTouched = borderVisible && event.getX() >= getWidth() - 2 * handleRadius && event.getY() <= 2 * handleRadius;
+                if (deleteTouched) {
                     return true;
                 }
                 lastRawX = event.getRawX();
@@ -126,6 +128,9 @@ public class PPE_MainStickerView extends View {
                 setBorderVisibility(true);
                 return true;
             case MotionEvent.ACTION_MOVE:
+                if (deleteTouched) {
+                    return true;
+                }
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) getLayoutParams();
                 params.leftMargin += Math.round(event.getRawX() - lastRawX);
                 params.topMargin += Math.round(event.getRawY() - lastRawY);
@@ -134,7 +139,9 @@ public class PPE_MainStickerView extends View {
                 setLayoutParams(params);
                 return true;
             case MotionEvent.ACTION_UP:
-                if (listener != null) {
+                if (deleteTouched) {
+                    delete();
+                } else if (listener != null) {
                     listener.onTouchUp(this, selectedOption);
                 }
                 return true;

@@ -1,4 +1,4 @@
-package comm.piercingphoto.photomaker;
+package comm.piercingphoto.photomaker.AppScreens;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,9 +9,8 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 
-import comm.piercingphoto.photomaker.AppScreens.PPE_Activity_Editor_App;
-import comm.piercingphoto.photomaker.AppScreens.PPE_Activity_FirstScreen_App;
-import comm.piercingphoto.photomaker.AppScreens.PPE_Activity_ImageCrop;
+import comm.piercingphoto.photomaker.R;
+
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -60,14 +59,20 @@ final class EditorFlow {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** A touch gesture on a view: down at the first point, a move through each next one, up at the last. */
+    /**
+     * A touch gesture at points in a view's own coordinates, dispatched from the window as a finger
+     * would: down at the first point, a move through each next one, up at the last.
+     */
     static void drag(View view, float... xy) {
-        long t = 0;
-        view.dispatchTouchEvent(MotionEvent.obtain(0, t, MotionEvent.ACTION_DOWN, xy[0], xy[1], 0));
-        for (int i = 2; i < xy.length; i += 2) {
-            view.dispatchTouchEvent(MotionEvent.obtain(0, t += 10, MotionEvent.ACTION_MOVE, xy[i], xy[i + 1], 0));
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View root = view.getRootView();
+        for (int i = 0; i < xy.length; i += 2) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
+            root.dispatchTouchEvent(MotionEvent.obtain(0, i * 10, action, at[0] + xy[i], at[1] + xy[i + 1], 0));
         }
-        view.dispatchTouchEvent(MotionEvent.obtain(0, t + 10, MotionEvent.ACTION_UP, xy[xy.length - 2], xy[xy.length - 1], 0));
+        int last = xy.length - 2;
+        root.dispatchTouchEvent(MotionEvent.obtain(0, xy.length * 10, MotionEvent.ACTION_UP, at[0] + xy[last], at[1] + xy[last + 1], 0));
     }
 
     /** What the view draws, as a bitmap. */

@@ -1,4 +1,4 @@
-package comm.piercingphoto.photomaker;
+package comm.piercingphoto.photomaker.AppScreens;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -13,9 +13,8 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 
-import comm.piercingphoto.photomaker.AppScreens.PPE_Activity_Editor_App;
-import comm.piercingphoto.photomaker.AppScreens.PPE_Activity_FirstScreen_App;
-import comm.piercingphoto.photomaker.AppScreens.PPE_Activity_ImageCrop;
+import comm.piercingphoto.photomaker.R;
+
 
 import java.io.File;
 
