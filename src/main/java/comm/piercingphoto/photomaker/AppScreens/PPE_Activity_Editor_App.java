@@ -3596,10 +3596,9 @@ public class PPE_Activity_Editor_App extends AppCompatActivity implements PPE_Ma
             }
         }
 
-        // A bitmap with no non-zero pixel leaves every bound at 0, so the width and height passed
-        // here are 0 and createBitmap throws. During a save that exception is caught in
-        // doInBackground and reported as a failed save.
-        return Bitmap.createBitmap(b, smallX, smallY, largeX - smallX, largeY - smallY);
+        // The bounds are the first and last columns and rows kept, so both are counted. A bitmap
+        // with no non-zero pixel leaves every bound at 0 and keeps its top left pixel.
+        return Bitmap.createBitmap(b, smallX, smallY, largeX - smallX + 1, largeY - smallY + 1);
     }
 
     class ImageSaveHandler extends AsyncTask<Void, Void, Void> {
