@@ -75,6 +75,12 @@ final class EditorFlow {
         root.dispatchTouchEvent(MotionEvent.obtain(0, xy.length * 10, MotionEvent.ACTION_UP, at[0] + xy[last], at[1] + xy[last + 1], 0));
     }
 
+    /** Taps the middle of swatch {@code index} of a colour bar that shows the editor's colour filter list. */
+    static void tapSwatch(PPE_Activity_Editor_App editor, int bar, int index) {
+        View view = editor.findViewById(bar);
+        drag(view, view.getWidth() * (index + 0.5f) / editor.colorfilter_stringarray.length, view.getHeight() / 2f);
+    }
+
     /** What the view draws, as a bitmap. */
     static Bitmap draw(View view) {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);

@@ -153,16 +153,14 @@ public class PictureStickerTest {
         PPE_MainStickerView second = addSticker(1);
         moveAside(second);
         touch(first);
-        View bar = editor.findViewById(R.id.ColorFilterListView);
-        int swatches = editor.colorfilter_stringarray.length;
         // the fifth swatch, #3E2723
-        EditorFlow.drag(bar, bar.getWidth() * 4.5f / swatches, bar.getHeight() / 2f);
+        EditorFlow.tapSwatch(editor, R.id.ColorFilterListView, 4);
         int tinted = Color.rgb(0x1E * 0x3E / 255, 0x88 * 0x27 / 255, 0xE5 * 0x23 / 255);
         assertColour(tinted, centre(first));
         assertColour(GOGGLES, centre(second));
 
         editor.removeImageViewControll();
-        EditorFlow.drag(bar, bar.getWidth() * 4.5f / swatches, bar.getHeight() / 2f);
+        EditorFlow.tapSwatch(editor, R.id.ColorFilterListView, 4);
         assertColour(tinted, centre(second));
     }
 

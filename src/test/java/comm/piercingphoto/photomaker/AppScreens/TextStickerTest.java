@@ -133,13 +133,11 @@ public class TextStickerTest {
     @Test
     public void textControlsStyleTheCurrentText() {
         PPE_AutoResizeTextView text = addText("Style").textViewArt;
-        int swatches = editor.colorfilter_stringarray.length;
         int second = Color.parseColor(editor.colorfilter_stringarray[1]);
 
         editor.findViewById(R.id.TextColorBase_Linear).performClick();
         EditorFlow.idle(100);
-        View colours = editor.findViewById(R.id.TextColorListView);
-        EditorFlow.drag(colours, colours.getWidth() * 1.5f / swatches, colours.getHeight() / 2f);
+        EditorFlow.tapSwatch(editor, R.id.TextColorListView, 1);
         assertEquals(second, text.getCurrentTextColor());
 
         editor.findViewById(R.id.TextStyleBase_Linear).performClick();
@@ -155,8 +153,7 @@ public class TextStickerTest {
 
         editor.findViewById(R.id.TextShadowBase_Linear).performClick();
         EditorFlow.idle(100);
-        View shadows = editor.findViewById(R.id.TextShadowListView);
-        EditorFlow.drag(shadows, shadows.getWidth() * 1.5f / swatches, shadows.getHeight() / 2f);
+        EditorFlow.tapSwatch(editor, R.id.TextShadowListView, 1);
         assertEquals(second, text.getShadowColor());
 
         editor.findViewById(R.id.TextGradientBase_Linear).performClick();
