@@ -2990,6 +2990,9 @@ public class PPE_Activity_Editor_App extends AppCompatActivity implements PPE_Ma
                     // Request 501 returns from the crop screen, which hands back its result
                     // through a static bitmap rather than the Intent.
                     iv_UserPhoto.setImageBitmap(PPE_Activity_ImageCrop.customCropviewbitmap);
+                    // The filters and adjustments start again from the new photo, as in onCreate.
+                    editor_finalbitmap = PPE_Activity_ImageCrop.customCropviewbitmap;
+                    sourcebitmap = PPE_Activity_ImageCrop.customCropviewbitmap;
                     break;
                 }
                 case 666: {

@@ -20,6 +20,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -132,20 +133,27 @@ public class PhotoToolsTest {
     }
 
     @Test
-    public void cropAgainReturnsTheCroppedPhoto() {
+    public void cropAgainReturnsTheCroppedPhotoWhichTheToolsThenWorkOn() {
         editor.findViewById(R.id.CropUserPhoto_Linear).performClick();
         EditorFlow.idle(100);
         ShadowActivity.IntentForResult request = shadowOf(editor).getNextStartedActivityForResult();
         shadowOf(editor).clearNextStartedActivities();
         assertEquals(501, request.requestCode);
         PPE_Activity_ImageCrop crop = Robolectric.buildActivity(PPE_Activity_ImageCrop.class, request.intent).setup().get();
+        View frame = ((ViewGroup) crop.findViewById(R.id.crop_holder)).getChildAt(0);
+        float top = (frame.getHeight() - frame.getWidth() * 2 / 3f) / 2;
+        EditorFlow.drag(frame, frame.getWidth() - 1, top + 1, frame.getWidth() / 2f, top + 1);
         crop.findViewById(R.id.crop_done).performClick();
         assertTrue(crop.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
         assertNull(shadowOf(crop).getNextStartedActivity());
 
         shadowOf(editor).receiveResult(request.intent, Activity.RESULT_OK, null);
-        assertSame(PPE_Activity_ImageCrop.customCropviewbitmap, shown());
+        Bitmap cropped = PPE_Activity_ImageCrop.customCropviewbitmap;
+        assertEquals(150, cropped.getWidth(), 2);
+        assertSame(cropped, shown());
+        ((SeekBar) editor.findViewById(R.id.Contrast_seekbar)).setProgress(20);
+        assertEquals(cropped.getWidth(), shown().getWidth());
     }
 
     /** Presses done and waits for the save task and the 800 ms overlay. */
