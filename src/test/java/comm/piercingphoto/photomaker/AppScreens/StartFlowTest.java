@@ -12,6 +12,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import comm.piercingphoto.photomaker.R;
 
@@ -58,7 +60,7 @@ public class StartFlowTest {
         assertEquals(400, PPE_Activity_FirstScreen_App.userImageBitmap.getWidth());
 
         // drag the frame's top left corner a quarter of the way in
-        View cropView = ((android.view.ViewGroup) crop.findViewById(R.id.crop_holder)).getChildAt(0);
+        View cropView = ((ViewGroup) crop.findViewById(R.id.crop_holder)).getChildAt(0);
         float scale = cropView.getWidth() / 400f;
         float top = (cropView.getHeight() - 300 * scale) / 2;
         EditorFlow.drag(cropView, 1, top + 1, 100 * scale, top + 50 * scale);
@@ -73,7 +75,7 @@ public class StartFlowTest {
         PPE_Activity_Editor_App editor = Robolectric.buildActivity(PPE_Activity_Editor_App.class, next).setup().get();
         EditorFlow.idle(0);
         View photo = editor.findViewById(R.id.iv_UserPhoto);
-        Bitmap shown = ((BitmapDrawable) ((android.widget.ImageView) photo).getDrawable()).getBitmap();
+        Bitmap shown = ((BitmapDrawable) ((ImageView) photo).getDrawable()).getBitmap();
         View area = editor.findViewById(R.id.editor_RelativeLayout);
         assertEquals(area.getLayoutParams().width, shown.getWidth());
         assertEquals(shown.getWidth() * 250 / 300, shown.getHeight());
@@ -88,7 +90,7 @@ public class StartFlowTest {
         PPE_Activity_Editor_App editor = Robolectric.buildActivity(PPE_Activity_Editor_App.class,
                 shadowOf(crop).getNextStartedActivity()).setup().get();
         EditorFlow.idle(0);
-        Bitmap shown = ((BitmapDrawable) ((android.widget.ImageView) editor.findViewById(R.id.iv_UserPhoto)).getDrawable()).getBitmap();
+        Bitmap shown = ((BitmapDrawable) ((ImageView) editor.findViewById(R.id.iv_UserPhoto)).getDrawable()).getBitmap();
         View area = editor.findViewById(R.id.editor_RelativeLayout);
         assertEquals(((View) area.getParent()).getHeight(), shown.getHeight());
         assertEquals(shown.getHeight() / 2, shown.getWidth());
