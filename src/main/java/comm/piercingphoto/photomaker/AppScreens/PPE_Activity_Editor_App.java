@@ -350,6 +350,9 @@ public class PPE_Activity_Editor_App extends AppCompatActivity implements PPE_Ma
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.girl_activity_editor_app);
+        if (savedInstanceState != null) {
+            camera_fileobj = (File) savedInstanceState.getSerializable("camera_fileobj");
+        }
 
         AudienceNetworkInitializeHelper.initialize(PPE_Activity_Editor_App.this);
         facebookLoadInterstitialAds(this);
@@ -2980,6 +2983,13 @@ public class PPE_Activity_Editor_App extends AppCompatActivity implements PPE_Ma
 
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The camera app may outlive this screen; its result is read from camera_fileobj.
+        outState.putSerializable("camera_fileobj", camera_fileobj);
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Only RESULT_OK is handled; a cancelled camera, gallery or crop leaves the current photo
         // unchanged.
@@ -3021,6 +3031,7 @@ public class PPE_Activity_Editor_App extends AppCompatActivity implements PPE_Ma
                             startActivityForResult(custom_cropviewintent, 501);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "Load Image failed. Try again", Toast.LENGTH_SHORT).show();
                         }
                     }
                     break;
@@ -3029,7 +3040,7 @@ public class PPE_Activity_Editor_App extends AppCompatActivity implements PPE_Ma
                     try {
 
                         // Reads the file chosen in methodto_select_userimage; camera_fileobj is
-                        // set only when the camera button was pressed.
+                        // set only when the camera button was pressed, and kept in the saved state.
                         PPE_Activity_FirstScreen_App.userImageBitmap = new Compressor(this).compressToBitmap(camera_fileobj);
                         iv_UserPhoto.setImageBitmap(PPE_Activity_FirstScreen_App.userImageBitmap);
 

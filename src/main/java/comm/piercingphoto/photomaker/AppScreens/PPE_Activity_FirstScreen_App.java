@@ -45,6 +45,9 @@ public class PPE_Activity_FirstScreen_App extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ppe_activity_firstscreen);
         app_name_string = getString(R.string.app_name);
+        if (savedInstanceState != null) {
+            camera_fileobj = (File) savedInstanceState.getSerializable("camera_fileobj");
+        }
 
         // The camera gets a file Uri, which the default VmPolicy refuses, as in the editor.
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
@@ -100,6 +103,13 @@ public class PPE_Activity_FirstScreen_App extends AppCompatActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The camera app may outlive this screen; its result is read from camera_fileobj.
+        outState.putSerializable("camera_fileobj", camera_fileobj);
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         if (resultCode != RESULT_OK) {
@@ -126,7 +136,10 @@ public class PPE_Activity_FirstScreen_App extends AppCompatActivity {
     private String pickedPath(Uri uri) {
         try (Cursor cursor = getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
             if (cursor != null && cursor.moveToFirst()) {
-                return cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+                String data = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+                if (data != null) {
+                    return data;
+                }
             }
         } catch (Exception e) {
             // not a media store Uri

@@ -2,9 +2,14 @@ package comm.piercingphoto.photomaker.AppScreens;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -79,6 +84,46 @@ final class EditorFlow {
     static void tapSwatch(PPE_Activity_Editor_App editor, int bar, int index) {
         View view = editor.findViewById(bar);
         drag(view, view.getWidth() * (index + 0.5f) / editor.colorfilter_stringarray.length, view.getHeight() / 2f);
+    }
+
+    /** A gallery Uri whose media row has no file path in its DATA column, as newer Android versions give. */
+    static Uri pathlessPhoto() {
+        Robolectric.setupContentProvider(PathlessMedia.class, "pathless.media");
+        return Uri.parse("content://pathless.media/images/7");
+    }
+
+    public static class PathlessMedia extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(new Object[projection.length]);
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
     }
 
     /** What the view draws, as a bitmap. */

@@ -36,10 +36,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 /** J9-J16: filters, adjustments, changing and cropping the photo, saving, sharing, back and ads. */
 @RunWith(RobolectricTestRunner.class)
@@ -122,14 +124,40 @@ public class PhotoToolsTest {
     }
 
     @Test
-    public void cameraPhotoGoesToTheCropScreen() throws Exception {
-        ShadowActivity.IntentForResult capture = chooseFromPhotoDialog(R.id.CameraButton);
-        assertEquals(555, capture.requestCode);
+    public void galleryPickWithoutAFilePathSaysLoadingFailed() {
+        Bitmap before = shown();
+        ShadowActivity.IntentForResult pick = chooseFromPhotoDialog(R.id.GalleryButton);
+        shadowOf(editor).clearNextStartedActivities();
+        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(EditorFlow.pathlessPhoto()));
+        assertEquals("Load Image failed. Try again", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(editor).getNextStartedActivityForResult());
+        assertSame(before, shown());
+    }
+
+    /** The camera writes its photo to the requested file and returns; the photo then goes to the crop screen. */
+    private void assertCameraPhotoGoesToTheCropScreen(ShadowActivity.IntentForResult capture) throws Exception {
         File target = new File(((Uri) capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
         assertTrue(EditorFlow.photo(editor.getCacheDir(), 160, 240, Color.GREEN).renameTo(target));
         shadowOf(editor).receiveResult(capture.intent, Activity.RESULT_OK, null);
         assertEquals(160, shown().getWidth());
         assertEquals(501, shadowOf(editor).getNextStartedActivityForResult().requestCode);
+    }
+
+    @Test
+    public void cameraPhotoGoesToTheCropScreen() throws Exception {
+        ShadowActivity.IntentForResult capture = chooseFromPhotoDialog(R.id.CameraButton);
+        assertEquals(555, capture.requestCode);
+        assertCameraPhotoGoesToTheCropScreen(capture);
+    }
+
+    @Test
+    public void cameraPhotoStillArrivesWhenTheEditorWasRecreatedMeanwhile() throws Exception {
+        ActivityController<PPE_Activity_Editor_App> controller = Robolectric.buildActivity(PPE_Activity_Editor_App.class).setup();
+        editor = controller.get();
+        ShadowActivity.IntentForResult capture = chooseFromPhotoDialog(R.id.CameraButton);
+        editor = controller.recreate().get();
+        photo = editor.findViewById(R.id.iv_UserPhoto);
+        assertCameraPhotoGoesToTheCropScreen(capture);
     }
 
     @Test

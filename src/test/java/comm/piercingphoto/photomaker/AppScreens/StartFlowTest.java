@@ -25,8 +25,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 /** J1: the launcher's picked photo comes through the crop screen into the editor. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,12 +99,30 @@ public class StartFlowTest {
     }
 
     @Test
-    public void cancelledPickOpensNothing() {
+    public void cancelledPickOrPickWithoutAFilePathOpensNothing() {
         PPE_Activity_FirstScreen_App launcher = Robolectric.buildActivity(PPE_Activity_FirstScreen_App.class).setup().get();
         launcher.findViewById(R.id.GalleryButton).performClick();
         ShadowActivity.IntentForResult request = shadowOf(launcher).getNextStartedActivityForResult();
         shadowOf(launcher).clearNextStartedActivities();
         shadowOf(launcher).receiveResult(request.intent, Activity.RESULT_CANCELED, null);
         assertNull(shadowOf(launcher).getNextStartedActivity());
+
+        shadowOf(launcher).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(EditorFlow.pathlessPhoto()));
+        assertEquals("Load Image failed. Try again", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(launcher).getNextStartedActivity());
+    }
+
+    @Test
+    public void cameraPhotoStillArrivesWhenTheLauncherWasRecreatedMeanwhile() throws Exception {
+        ActivityController<PPE_Activity_FirstScreen_App> controller = Robolectric.buildActivity(PPE_Activity_FirstScreen_App.class).setup();
+        controller.get().findViewById(R.id.CameraButton).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(controller.get()).getNextStartedActivityForResult();
+        shadowOf(controller.get()).clearNextStartedActivities();
+        PPE_Activity_FirstScreen_App launcher = controller.recreate().get();
+        File camera = new File(((Uri) request.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        assertTrue(EditorFlow.photo(launcher.getCacheDir(), 200, 100, 0xFF20A040).renameTo(camera));
+        shadowOf(launcher).receiveResult(request.intent, Activity.RESULT_OK, null);
+        assertEquals(PPE_Activity_ImageCrop.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(200, PPE_Activity_FirstScreen_App.userImageBitmap.getWidth());
     }
 }
