@@ -2176,9 +2176,9 @@ public class PPE_Activity_Editor_App extends AppCompatActivity implements PPE_Ma
 
         // With a max of 30 and 0.1 per step, contrast ranges from 0.0 to 3.0.
         Contrast_seekbar.setMax(30);
-        // This is set before the listener is attached, so conttrast_float stays at its initial 1.0
-        // until the bar moves, even though progress 15 would map to 1.5.
-        Contrast_seekbar.setProgress(15);
+        // This is set before the listener is attached; progress 10 maps to 1.0, which matches
+        // conttrast_float's starting value.
+        Contrast_seekbar.setProgress(10);
 
         Contrast_seekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -3268,7 +3268,7 @@ public class PPE_Activity_Editor_App extends AppCompatActivity implements PPE_Ma
      */
     void AddUserText_borderhandler() {
         int TotalKeyWindowcount = editor_RelativeLayout.getChildCount();
-        for (int i = 0; i < TotalKeyWindowcount; i++) {
+        for (int i = TotalKeyWindowcount - 1; i >= 0; i--) {
             if (editor_RelativeLayout.getChildAt(i) instanceof PPE_AutoResizeTextSticker) {
                 PPE_AutoResizeTextSticker obj = ((PPE_AutoResizeTextSticker) (PPE_AutoResizeTextSticker) findViewById(editor_RelativeLayout.getChildAt(i).getId()));
                 obj.disableAll();
@@ -3639,13 +3639,13 @@ public class PPE_Activity_Editor_App extends AppCompatActivity implements PPE_Ma
 
                 // The file is written to stoer_filepath, but the media scan in onPostExecute uses
                 // path. Both must name the same file for the saved image to be indexed.
-                FileOutputStream fop = new FileOutputStream(stoer_filepath);
-                Bitmap trimmed_toappbitmap = methodto_trim_bitmap(bmfromdrawingCache);
-                // JPEG at quality 80. The trimmed bitmap is what is stored, not the full layout
-                // capture.
-                trimmed_toappbitmap.compress(Bitmap.CompressFormat.JPEG, 80, fop);
-                fop.flush();
-                fop.close();
+                try (FileOutputStream fop = new FileOutputStream(stoer_filepath)) {
+                    Bitmap trimmed_toappbitmap = methodto_trim_bitmap(bmfromdrawingCache);
+                    // JPEG at quality 80. The trimmed bitmap is what is stored, not the full
+                    // layout capture.
+                    trimmed_toappbitmap.compress(Bitmap.CompressFormat.JPEG, 80, fop);
+                    fop.flush();
+                }
 
                 // Read by onPostExecute to choose between the share screen and the failure toast.
                 saveSucceeded = true;
