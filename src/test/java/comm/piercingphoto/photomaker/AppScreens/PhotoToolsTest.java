@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J9-J16: filters, adjustments, changing and cropping the photo, saving, sharing, back and ads. */
+/** Filters, adjustments, changing and cropping the photo, saving, sharing, back and ads. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoToolsTest {

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** J2-J6: picture sticker tabs, adding, selecting, moving, deleting, tinting and fading stickers. */
+/** Picture sticker tabs, adding, selecting, moving, deleting, tinting and fading stickers. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PictureStickerTest {
