@@ -1941,11 +1941,7 @@ public class PPE_Activity_Editor_App extends AppCompatActivity implements PPE_Ma
             @Override
             public void onClick(View view) {
 
-                // The local variable has the same name as its class. From this declaration on, the
-                // bare name used as an expression means this instance, which is why
-                // PPETextDialog.show() below calls the instance method. TextDialogListener is
-                // still found as a nested type, because new expects a type name there.
-                PPETextDialog PPETextDialog = new PPETextDialog(PPE_Activity_Editor_App.this, "", new PPETextDialog.TextDialogListener() {
+                PPETextDialog textDialog = new PPETextDialog(PPE_Activity_Editor_App.this, "", new PPETextDialog.TextDialogListener() {
                     @Override
                     public void onDonePressed(String text) {
 
@@ -2006,7 +2002,7 @@ public class PPE_Activity_Editor_App extends AppCompatActivity implements PPE_Ma
 
                     }
                 });
-                PPETextDialog.show();
+                textDialog.show();
             }
         });
 
