@@ -20,7 +20,6 @@ import android.graphics.drawable.Drawable;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.AsyncTask;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
@@ -2952,12 +2951,7 @@ public class PPE_Activity_Editor_App extends AppCompatActivity implements PPE_Ma
 
     File make_app_directory() {
         /***Create the app directory on the device.***/
-        File file = null;
-        if (Build.VERSION.SDK_INT < 8) {
-            file = Environment.getExternalStorageDirectory();
-        } else {
-            file = Environment.getExternalStorageDirectory();
-        }
+        File file = Environment.getExternalStorageDirectory();
 
         if (file != null) {
             final File app_folder = new File(file, PPE_Activity_FirstScreen_App.app_name_string);
@@ -3064,11 +3058,9 @@ public class PPE_Activity_Editor_App extends AppCompatActivity implements PPE_Ma
             Cursor cursor = managedQuery(uri, filePathColumn, null, null, null);
             int columnIndex = cursor.getColumnIndexOrThrow(filePathColumn[0]);
             cursor.moveToFirst();
-            String mediaPath = cursor.getString(columnIndex);
-            return mediaPath;
+            return cursor.getString(columnIndex);
         } catch (Exception e) {
-            String mediaPath = uri.getPath();
-            return mediaPath;
+            return uri.getPath();
         }
     }
 
@@ -3263,10 +3255,9 @@ public class PPE_Activity_Editor_App extends AppCompatActivity implements PPE_Ma
      * stickers whose text is empty. It then hides the soft keyboard.
      */
     void AddUserText_borderhandler() {
-        int TotalKeyWindowcount = editor_RelativeLayout.getChildCount();
-        for (int i = TotalKeyWindowcount - 1; i >= 0; i--) {
+        for (int i = editor_RelativeLayout.getChildCount() - 1; i >= 0; i--) {
             if (editor_RelativeLayout.getChildAt(i) instanceof PPE_AutoResizeTextSticker) {
-                PPE_AutoResizeTextSticker obj = ((PPE_AutoResizeTextSticker) (PPE_AutoResizeTextSticker) findViewById(editor_RelativeLayout.getChildAt(i).getId()));
+                PPE_AutoResizeTextSticker obj = (PPE_AutoResizeTextSticker) findViewById(editor_RelativeLayout.getChildAt(i).getId());
                 obj.disableAll();
                 if (obj.textViewArt.getText().toString().isEmpty()) {
                     editor_RelativeLayout.removeView(obj);
@@ -3431,8 +3422,7 @@ public class PPE_Activity_Editor_App extends AppCompatActivity implements PPE_Ma
             LayoutInflater inflater = LayoutInflater.from(mContext);
 
             View view = inflater.inflate(R.layout.girl_recycler_fontitem, parent, false);
-            ViewHolder viewHolder = new ViewHolder(view);
-            return viewHolder;
+            return new ViewHolder(view);
         }
 
         @Override
@@ -3499,8 +3489,7 @@ public class PPE_Activity_Editor_App extends AppCompatActivity implements PPE_Ma
             LayoutInflater inflater = LayoutInflater.from(mContext);
 
             View view = inflater.inflate(R.layout.girl_decoration_subitem, parent, false);
-            ViewHolder viewHolder = new ViewHolder(view);
-            return viewHolder;
+            return new ViewHolder(view);
         }
 
         @Override
