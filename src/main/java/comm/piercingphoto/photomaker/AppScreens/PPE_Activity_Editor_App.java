@@ -133,7 +133,7 @@ public class PPE_Activity_Editor_App extends AppCompatActivity implements PPE_Ma
     /**
      * The sticker last touched or reported through onEdit; onDelete removes this one.
      */
-    private View stickerview_helpers;
+    private View current_stickerview;
     ArrayList<String> jewlist = new ArrayList<>();
     ArrayList<String> lipslist = new ArrayList<>();
     ArrayList<String> piercinglist = new ArrayList<>();
@@ -1131,16 +1131,16 @@ public class PPE_Activity_Editor_App extends AppCompatActivity implements PPE_Ma
 
                 // Only whether any sticker is bordered matters. The loop keeps just the flag, so
                 // tstview is not touched in this branch.
-                boolean vistool = false;
+                boolean anyBorderVisible = false;
                 for (int i = 0; i < stickerlist.size(); i++) {
                     if (stickerlist.get(i).getBorderVisbilty()) {
-                        vistool = true;
+                        anyBorderVisible = true;
                     }
                 }
 
                 // With a bordered sticker, tstview is left as it was. onStartTrackingTouch picks
                 // the bordered one once the drag begins.
-                if (vistool) {
+                if (anyBorderVisible) {
                     AppStickers_Linear.setVisibility(View.GONE);
                     methodtoopen_opacityseekbar();
                 } else if (stickerlist.size() > 0) {
@@ -1169,14 +1169,14 @@ public class PPE_Activity_Editor_App extends AppCompatActivity implements PPE_Ma
                 // resets the icon. Otherwise it opens the panel using the same target choice as
                 // the opacity button.
                 if (ColorFilter_Linear.getVisibility() == View.GONE) {
-                    boolean vistool = false;
+                    boolean anyBorderVisible = false;
                     for (int i = 0; i < stickerlist.size(); i++) {
                         if (stickerlist.get(i).getBorderVisbilty()) {
-                            vistool = true;
+                            anyBorderVisible = true;
                         }
                     }
 
-                    if (vistool) {
+                    if (anyBorderVisible) {
                         AppStickers_Linear.setVisibility(View.GONE);
                         ColorFilter_Linear.setVisibility(View.VISIBLE);
 
@@ -2998,14 +2998,14 @@ public class PPE_Activity_Editor_App extends AppCompatActivity implements PPE_Ma
                 case 666: {
                     if (intent != null) {
                         Uri uri = intent.getData();
-                        String filepathy = null;
+                        String picturePath = null;
                         // The managed-query lookup is tried first; the ContentResolver lookup runs
                         // only if the first one throws, and its own failure shows the toast.
                         try {
-                            filepathy = getGalleryPathHandler1(uri);
+                            picturePath = getGalleryPathHandler1(uri);
                         } catch (Exception e) {
                             try {
-                                filepathy = getGalleryPathHandler2(getApplicationContext(), uri);
+                                picturePath = getGalleryPathHandler2(getApplicationContext(), uri);
                             } catch (Exception e1) {
                                 Toast.makeText(getApplicationContext(), "Load Image failed. Try again", Toast.LENGTH_SHORT).show();
                             }
@@ -3013,7 +3013,7 @@ public class PPE_Activity_Editor_App extends AppCompatActivity implements PPE_Ma
                         try {
                             // Gallery and camera results follow the same path: compress, show at
                             // once, then open the crop screen, whose result comes back as 501.
-                            PPE_Activity_FirstScreen_App.userImageBitmap = new Compressor(this).compressToBitmap(new File(filepathy));
+                            PPE_Activity_FirstScreen_App.userImageBitmap = new Compressor(this).compressToBitmap(new File(picturePath));
                             iv_UserPhoto.setImageBitmap(PPE_Activity_FirstScreen_App.userImageBitmap);
 
                             Intent custom_cropviewintent = new Intent(this, PPE_Activity_ImageCrop.class);
@@ -3085,7 +3085,7 @@ public class PPE_Activity_Editor_App extends AppCompatActivity implements PPE_Ma
         // Removes the sticker last recorded by onTouchDown or onEdit, matched by equality; if that
         // view is not in the list, the list is unchanged. The panel reset below runs only when
         // this leaves the list empty.
-        stickerlist.remove(stickerview_helpers);
+        stickerlist.remove(current_stickerview);
 
         if (stickerlist.size()==0){
             ColorFilter_Linear.setVisibility(View.GONE);
@@ -3121,8 +3121,8 @@ public class PPE_Activity_Editor_App extends AppCompatActivity implements PPE_Ma
         // A "gone" event only records the view as the current sticker and leaves the panels alone;
         // every other event string opens the sticker panels through visibleIs.
         if (event.equals("gone")) {
-            if (view != stickerview_helpers) {
-                stickerview_helpers = view;
+            if (view != current_stickerview) {
+                current_stickerview = view;
             }
         } else
             visibleIs(j);
@@ -3131,7 +3131,7 @@ public class PPE_Activity_Editor_App extends AppCompatActivity implements PPE_Ma
         Log.e("selectedOption",""+j);
         // Does nothing unless the current view is a PPE_MainStickerView, so a touch before any
         // sticker is recorded changes no panel.
-        if (stickerview_helpers instanceof PPE_MainStickerView) {
+        if (current_stickerview instanceof PPE_MainStickerView) {
 
                 AddUserText_borderhandler();
                 seekbar_LinearLayout.setVisibility(View.GONE);
@@ -3190,9 +3190,9 @@ public class PPE_Activity_Editor_App extends AppCompatActivity implements PPE_Ma
     public void onTouchDown(View view,int j) {
         // Touching a different sticker first hides every sticker border, then records it as
         // current; touching the same sticker again changes nothing.
-        if (view != stickerview_helpers) {
+        if (view != current_stickerview) {
             removeImageViewControll();
-            stickerview_helpers = view;
+            current_stickerview = view;
         }
 
 
@@ -3494,13 +3494,13 @@ public class PPE_Activity_Editor_App extends AppCompatActivity implements PPE_Ma
 
         @Override
         public void onBindViewHolder(ViewHolder viewHolder, final int position) {
-            viewHolder.textfiltername.setImageBitmap(editor_finalbitmap);
+            viewHolder.filter_thumbnail.setImageBitmap(editor_finalbitmap);
             // Each thumbnail is editor_finalbitmap tinted with that entry's colour.
             // filterstringarray entries must be strings Color.parseColor accepts, or binding
             // throws.
-            viewHolder.textfiltername.setColorFilter(Color.parseColor(filterstringarray[position]), PorterDuff.Mode.MULTIPLY);
+            viewHolder.filter_thumbnail.setColorFilter(Color.parseColor(filterstringarray[position]), PorterDuff.Mode.MULTIPLY);
 
-            viewHolder.textfiltername.setOnClickListener(new View.OnClickListener() {
+            viewHolder.filter_thumbnail.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
@@ -3530,12 +3530,12 @@ public class PPE_Activity_Editor_App extends AppCompatActivity implements PPE_Ma
         }
 
         class ViewHolder extends RecyclerView.ViewHolder {
-            public ImageView textfiltername;
+            public ImageView filter_thumbnail;
             LinearLayout text_style_parent;
 
             public ViewHolder(View itemView) {
                 super(itemView);
-                textfiltername = (ImageView) itemView.findViewById(R.id.textfiltername);
+                filter_thumbnail = (ImageView) itemView.findViewById(R.id.textfiltername);
                 text_style_parent = (LinearLayout) itemView.findViewById(R.id.text_style_parent);
             }
         }
